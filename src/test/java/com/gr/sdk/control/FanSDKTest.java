@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.provider.Settings;
 
 import com.gaore.game.sdk.*;
 import com.gr.sdk.BaseSDK.SDKState;
@@ -41,6 +42,7 @@ public class FanSDKTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         server = new PayOrderServer(0, "/pay");
         activity = Robolectric.setupActivity(Activity.class);
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "d1");
         sdk = FanSDK.getInstance();
         GRSDK.getInstance().setup(activity, new GRSDKParams().put("GAORE_DOMAIN", server.getAddress()).put("GAORE_AGENT_ID", "11")
                 .put("GAORE_SITE_ID", "22").put("GAORE_CHANNELID", "7").put("GAORE_CHANNEL_KEY", "key").put("FAN_PAYURL", "/pay"), sdk);
@@ -93,7 +95,7 @@ public class FanSDKTest {
         JSONObject result = new JSONObject(log("GRSDK", "onLoginResult ").substring(14));
         String pId = result.getString("pId");
         assertTrue(log("vendor", "登陆成功").endsWith("{sessionId=" + result.getString("openid2") + ", pid=" + pId + "}"));
-        assertEquals("11 22 7 key", result.getString("agent_id") + " " + result.getString("site_id") + " "
+        assertEquals("d1 11 22 7 key", result.getString("uuid") + " " + result.getString("agent_id") + " " + result.getString("site_id") + " "
                 + result.getString("platflag") + " " + result.getString("channelKey"));
         assertEquals(pId, GRSDK.getInstance().getUToken().getSdkUserID());
         ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
