@@ -52,16 +52,19 @@ public class PayOrderServer {
         String values = "";
         for (String key : new String[]{"orderID", "userID", "roleId", "zoneId", "amount"}) {
             String value = query.getOrDefault(key, "");
-            if (body == null && (key.equals("amount") ? !value.matches("[1-9][0-9]*") : value.isEmpty())) {
+            if (key.equals("amount") ? !value.matches("[1-9][0-9]*") : value.isEmpty()) {
                 body = "{\"ret\":\"0\",\"msg\":\"bad " + key + "\"}";
+                break;
             }
             values += value;
         }
-        try {
-            byte[] sign = MessageDigest.getInstance("MD5").digest(values.getBytes(StandardCharsets.UTF_8));
-            body = body != null ? body : "{\"ret\":\"1\",\"sign\":\"" + String.format("%032x", new BigInteger(1, sign)) + "\"}";
-        } catch (NoSuchAlgorithmException e) {
-            throw new IOException(e);
+        if (body == null) {
+            try {
+                byte[] sign = MessageDigest.getInstance("MD5").digest(values.getBytes(StandardCharsets.UTF_8));
+                body = "{\"ret\":\"1\",\"sign\":\"" + String.format("%032x", new BigInteger(1, sign)) + "\"}";
+            } catch (NoSuchAlgorithmException e) {
+                throw new IOException(e);
+            }
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, bytes.length);
