@@ -1,4 +1,4 @@
-// Stand-in for the channel's sign-in and billing SDK: answers each call at once through the ICallback; billing always answers unpaid.
+// Stand-in for the channel's sign-in and billing SDK: answers at once; billing answers unpaid.
 package com.yaoyue.release;
 
 import android.app.Activity;

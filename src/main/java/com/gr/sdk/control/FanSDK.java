@@ -171,8 +171,7 @@ public class FanSDK extends BaseSDK {
     }
 
     private String reqGioneePay(GRPayParams grParams) {
-        // Any failure leaves this as "". The JSONObject parse in onPostExecute then throws, so
-        // nothing further happens beyond closing the dialog.
+        // Any failure leaves this as "", and onPostExecute then shows a pay failure.
         String result = "";
         try {
             Map<String, String> pmap = new HashMap<String, String>();
@@ -228,7 +227,7 @@ public class FanSDK extends BaseSDK {
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 // Only "ret" equal to "1" goes on to doPay, with the server's sign. Any other
-                // value shows "msg". A missing key throws JSONException and shows nothing.
+                // value shows "msg". A missing key shows a pay failure.
                 if (jsonObject.getString("ret").equals("1")) {
                     String sign = jsonObject.getString("sign");
 
@@ -250,6 +249,7 @@ public class FanSDK extends BaseSDK {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.toastShow(GRSDK.getInstance().getContext(), "支付失败");
             }
 
         }
