@@ -261,15 +261,15 @@ public class FanSDK extends BaseSDK {
      * site_id, platflag, channelKey) are read as the fields of that result.
      */
     private String encodeLoginResult(String sessionId, String pId,
-                                     String deviceid, String u_id, String s_id,
+                                     String deviceid, String agentId, String siteId,
                                      String gaoreFlag, String channelKey) {
         JSONObject ext = new JSONObject();
         try {
             ext.put("openid2", sessionId);
             ext.put("pId", pId);
             ext.put("uuid", deviceid);
-            ext.put("agent_id", u_id);
-            ext.put("site_id", s_id);
+            ext.put("agent_id", agentId);
+            ext.put("site_id", siteId);
             ext.put("platflag", gaoreFlag);
             ext.put("channelKey", channelKey);
         } catch (Exception e) {
