@@ -244,7 +244,7 @@ public class FanSDK extends BaseSDK {
                     Log.i("vendor", "s pay" + gpi.toString());
                     YYReleaseSDK.getInstance().doPay(GRSDK.getInstance().getContext(), gameInfo, gpi, callback);
                 } else {
-                    Toast.makeText(GRSDK.getInstance().getContext(), "" + jsonObject.getString("msg"), Toast.LENGTH_SHORT)
+                    Toast.makeText(GRSDK.getInstance().getContext(), jsonObject.getString("msg"), Toast.LENGTH_SHORT)
                             .show();
                 }
             } catch (JSONException e) {
